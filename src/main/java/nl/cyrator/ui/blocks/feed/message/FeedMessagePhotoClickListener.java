@@ -30,7 +30,10 @@ public class FeedMessagePhotoClickListener implements View.OnClickListener
 
 		if(this.fragment.hasPermission())
 		{
-			// Without a camera app, nothing happens, not even the gallery picker.
+			final Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			pickIntent.setType("image/*");
+
+			// Without a camera app, the gallery picker alone.
 			if(captureIntent.resolveActivity(this.fragment.getActivity().getPackageManager()) != null)
 			{
 				final File file = new File(this.photoFilename);
@@ -38,9 +41,6 @@ public class FeedMessagePhotoClickListener implements View.OnClickListener
 				// The camera app writes the full-size photo to photoFilename through this content
 				// URI.
 				captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, GenericFileProvider.getUriForFile(this.fragment.getActivity(), "nl.cyrator.recharge", file));
-
-				final Intent pickIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-				pickIntent.setType("image/*");
 
 				// Create a chooser intent to select which app should handle the intent
 				final Intent returnFromIntentChooserActivity = Intent.createChooser(captureIntent, this.fragment.selectPhoto);
@@ -51,6 +51,8 @@ public class FeedMessagePhotoClickListener implements View.OnClickListener
 				// Start activity
 				this.fragment.startActivityForResult(returnFromIntentChooserActivity, 1);
 			}
+			else
+				this.fragment.startActivityForResult(pickIntent, 1);
 		}
 		else
 			this.fragment.checkPermissions();

@@ -1,0 +1,7 @@
+package nl.cyrator.ui.logic.fileprovider;
+
+import androidx.core.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider
+{
+}
