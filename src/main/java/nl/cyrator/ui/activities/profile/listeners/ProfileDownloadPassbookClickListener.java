@@ -49,17 +49,15 @@ public class ProfileDownloadPassbookClickListener implements View.OnClickListene
 			// The authority must match the declared file provider, or getUriForFile throws.
 			final Uri bitmapURI = GenericFileProvider.getUriForFile(this.activity, "nl.cyrator.recharge", new File(filePath));
 
-			try
+			try(final BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(new File(filePath))))
 			{
 				// Store the image
-				final FileOutputStream fileOutputStream = new FileOutputStream(new File(filePath));
-				final BufferedOutputStream bos = new BufferedOutputStream(fileOutputStream);
 				bos.write(this.data);
-				bos.close();
 			}
 			catch(final Exception exception)
 			{
 				exception.printStackTrace();
+				return;
 			}
 
 			/*
