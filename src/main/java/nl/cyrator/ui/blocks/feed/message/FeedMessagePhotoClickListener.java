@@ -17,9 +17,9 @@ public class FeedMessagePhotoClickListener implements View.OnClickListener
 
 	private final String photoFilename;
 
-	public FeedMessagePhotoClickListener(final FeedMessageFragment activity, final String photoFilename)
+	public FeedMessagePhotoClickListener(final FeedMessageFragment fragment, final String photoFilename)
 	{
-		this.fragment = activity;
+		this.fragment = fragment;
 		this.photoFilename = photoFilename;
 	}
 
@@ -43,13 +43,13 @@ public class FeedMessagePhotoClickListener implements View.OnClickListener
 				captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, GenericFileProvider.getUriForFile(this.fragment.getActivity(), "nl.cyrator.recharge", file));
 
 				// Create a chooser intent to select which app should handle the intent
-				final Intent returnFromIntentChooserActivity = Intent.createChooser(captureIntent, this.fragment.selectPhoto);
+				final Intent chooserIntent = Intent.createChooser(captureIntent, this.fragment.selectPhoto);
 
 				// add the pickIntent as Extra_Initial_Intent to make it part of the chooser intent.
-				returnFromIntentChooserActivity.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] { pickIntent });
+				chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[] { pickIntent });
 
 				// Start activity
-				this.fragment.startActivityForResult(returnFromIntentChooserActivity, 1);
+				this.fragment.startActivityForResult(chooserIntent, 1);
 			}
 			else
 				this.fragment.startActivityForResult(pickIntent, 1);
